@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import java.lang.reflect.Field;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +82,15 @@ public class SkinResourcesTest {
         assertEquals("BluePurple", resources.getString(R.string.app_name));
         assertEquals(resources.getString(R.string.app_name), info.loadLabel(packageManager).toString());
         assertEquals(R.style.AppTheme, info.theme);
+    }
+
+    @Test
+    public void hostExampleReadsEachNameAndSkipsMissingOnes() throws Exception {
+        Context skin = application.createPackageContext(PACKAGE, 0);
+        assertEquals(List.of(
+                "color/black_dot_color = 0x7f02000d #FF000000",
+                "color/no_such_colour is missing from the skin; the host keeps its own",
+                "string/app_name = 0x7f060000 BluePurple"),
+            SkinHostExample.describe(skin, "color/black_dot_color, color/no_such_colour,string/app_name"));
     }
 }
