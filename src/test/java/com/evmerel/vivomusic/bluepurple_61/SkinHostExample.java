@@ -38,8 +38,9 @@ public class SkinHostExample {
             if (entry.isEmpty()) {
                 continue;
             }
-            String type = entry.substring(0, Math.max(entry.indexOf('/'), 0));
-            String name = entry.substring(entry.indexOf('/') + 1);
+            int slash = entry.indexOf('/');
+            String type = entry.substring(0, Math.max(slash, 0));
+            String name = entry.substring(slash + 1);
             int id = resources.getIdentifier(name, type, PACKAGE);
             if (id == 0) {
                 lines.add(entry + " is missing from the skin; the host keeps its own");
