@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Reads the built skin APK the way a host player does, through R's IDs and by type and name. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinResourcesTest {
-    private static final String PACKAGE = "com.evmerel.vivomusic.bluepurple_61";
+    private static final String PACKAGE = SkinHostExample.PACKAGE;
 
     private final Application application = RuntimeEnvironment.getApplication();
     private final Resources resources = application.getResources();
