@@ -433,7 +433,6 @@ public final class R {
         public static final int bg_white_small = 0x7f0400c3;
         public static final int blank_cover = 0x7f0400c4;
         public static final int btn_audiobook_limit_discount_more_benifits_background = 0x7f0400c5;
-
         public static final int btn_check = 0x7f0400c6;
         public static final int btn_corner_bg_13_dark_gray_normal = 0x7f0400c7;
         public static final int btn_corner_bg_13_dark_gray_normal_normal = 0x7f0400c8;
@@ -474,7 +473,6 @@ public final class R {
         public static final int feedback_search_edit_bg = 0x7f0400eb;
         public static final int feedback_type_normal = 0x7f0400ec;
         public static final int feedback_type_press = 0x7f0400ed;
-
         public static final int find_newdisc_album_disc = 0x7f0400ee;
         public static final int find_newdisc_album_disc_round = 0x7f0400ef;
         public static final int find_refresh_playlist_bg_border_normal = 0x7f0400f0;
@@ -492,13 +490,11 @@ public final class R {
         public static final int ic_icon_message_button_more = 0x7f0400fc;
         public static final int ic_imusic_icon_comment_list_more = 0x7f0400fd;
         public static final int ic_imusic_icon_homepage_column_divider = 0x7f0400fe;
-
         public static final int ic_imusic_icon_list_more = 0x7f0400ff;
         public static final int ic_imusic_icon_video_list_more = 0x7f040100;
         public static final int ic_likes_black = 0x7f040101;
         public static final int ic_message_bg = 0x7f040102;
         public static final int ic_message_more_donts_big = 0x7f040103;
-
         public static final int ic_music = 0x7f040104;
         public static final int ic_nomusic = 0x7f040105;
         public static final int ic_play_menu_icon_dow_vip_downloaded = 0x7f040106;
@@ -534,7 +530,6 @@ public final class R {
         public static final int list_album_cover_bg = 0x7f040124;
         public static final int list_header_corner_bg = 0x7f040125;
         public static final int list_playing_indicator = 0x7f040126;
-
         public static final int list_selector = 0x7f040127;
         public static final int listen_history_round_corner_border = 0x7f040128;
         public static final int live_add_follow_icon = 0x7f040129;
@@ -542,9 +537,7 @@ public final class R {
         public static final int live_menu_bubble = 0x7f04012b;
         public static final int local_search_edit_bg = 0x7f04012c;
         public static final int local_view_grey = 0x7f04012d;
-
         public static final int markup_view_bg = 0x7f04012e;
-
         public static final int matched_view_grey = 0x7f04012f;
         public static final int menus_top_white = 0x7f040130;
         public static final int message_custom_content_item_bg = 0x7f040131;
@@ -559,7 +552,6 @@ public final class R {
         public static final int music_btn_check_on = 0x7f04013a;
         public static final int music_btn_check_on_os11 = 0x7f04013b;
         public static final int music_download_ic_imusic_add = 0x7f04013c;
-
         public static final int music_exclusive_music_item_bg_pressed = 0x7f04013d;
         public static final int music_lisson_red_all = 0x7f04013e;
         public static final int music_lisson_red_nothing = 0x7f04013f;
@@ -631,7 +623,6 @@ public final class R {
         public static final int play_vip_download_memory = 0x7f040181;
         public static final int play_vip_download_memory_normal = 0x7f040182;
         public static final int play_vip_download_memory_pressed = 0x7f040183;
-
         public static final int playlist_album_default_bg = 0x7f040184;
         public static final int pop_radio = 0x7f040185;
         public static final int poster_templet_image_bg = 0x7f040186;
@@ -644,7 +635,6 @@ public final class R {
         public static final int recommend_singer_tab_left_selected = 0x7f04018d;
         public static final int recommend_singer_tab_right_normal = 0x7f04018e;
         public static final int recommend_singer_tab_right_selected = 0x7f04018f;
-
         public static final int round_button_bg_grey = 0x7f040190;
         public static final int round_button_bg_highlight = 0x7f040191;
         public static final int round_corner_ad_logo_banner_bg = 0x7f040192;
@@ -714,7 +704,6 @@ public final class R {
         public static final int songlist_tag_bg = 0x7f0401d2;
         public static final int songlist_tag_normal = 0x7f0401d3;
         public static final int songlist_tag_press = 0x7f0401d4;
-
         public static final int textfield_default = 0x7f0401d5;
         public static final int ticket_normal_light = 0x7f0401d6;
         public static final int ticket_selected_light = 0x7f0401d7;
@@ -729,7 +718,6 @@ public final class R {
         public static final int vigour_btn_check_light = 0x7f0401e0;
         public static final int vigour_btn_check_light_anim_off_music = 0x7f0401e1;
         public static final int vigour_btn_check_light_anim_on_music = 0x7f0401e2;
-
         public static final int vigour_btn_check_off_normal_dark = 0x7f0401e3;
         public static final int vigour_btn_radio_light = 0x7f0401e4;
         public static final int vigour_btn_radio_light_anim_off_music = 0x7f0401e5;
@@ -737,7 +725,6 @@ public final class R {
         public static final int vigour_btn_radio_light_music = 0x7f0401e7;
         public static final int vigour_btn_radio_light_no_anim = 0x7f0401e8;
         public static final int vigour_text_cursor = 0x7f0401e9;
-
         public static final int vip_icon_svip = 0x7f0401ea;
         public static final int vip_icon_vip = 0x7f0401eb;
         public static final int vip_introduce_dot = 0x7f0401ec;
